@@ -106,7 +106,7 @@ public class MainActivity extends AppCompatActivity {
                 }
             }
         })
-                .subscribeOn(Schedulers.a())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<List<StickerPack>>() {
 

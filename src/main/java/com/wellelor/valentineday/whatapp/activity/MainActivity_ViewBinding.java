@@ -20,4 +20,14 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.tvNoItems = Utils.findRequiredViewAsType(view, R.id.tvNoItems, "field 'tvNoItems'", TextView.class);
     }
 
+    @Override
+    public void unbind() {
+        MainActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.recycleView = null;
+        target.tvNoItems = null;
+    }
+
 }

@@ -82,7 +82,7 @@ public class ViewListActivity extends AppCompatActivity {
 
         actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         GridLayoutManager layoutManager = new GridLayoutManager(this, 5);

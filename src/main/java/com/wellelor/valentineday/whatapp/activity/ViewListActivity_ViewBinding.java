@@ -41,4 +41,20 @@ public class ViewListActivity_ViewBinding implements Unbinder {
         });
     }
 
+    @Override
+    public void unbind() {
+        ViewListActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.recycleView = null;
+        target.ivTrayIcon = null;
+        target.tvTitle = null;
+        target.tvInfo = null;
+        target.btAdd = null;
+
+        btAddView.setOnClickListener(null);
+        btAddView = null;
+    }
+
 }

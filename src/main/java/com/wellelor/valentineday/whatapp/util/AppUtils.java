@@ -16,13 +16,13 @@ public class AppUtils {
     }
 
     /**
-     * Calls a() only when disposable is non-null and b() returns false. Any exception is
+     * Calls dispose() only when disposable is non-null and isDisposed() returns false. Any exception is
      * swallowed.
      */
-    public static void closeQuietly(a.a.b.b disposable) {
+    public static void closeQuietly(io.reactivex.disposables.Disposable disposable) {
         try {
-            if (disposable != null && !disposable.b()) {
-                disposable.a();
+            if (disposable != null && !disposable.isDisposed()) {
+                disposable.dispose();
             }
         } catch (Exception ignored) {}
     }

@@ -2,7 +2,7 @@ package com.wellelor.valentineday.whatapp.util;
 
 import android.content.Context;
 
-import com.a.a.e_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Each method casts the returned object to GlideRequestManager. Any other runtime type throws
@@ -10,11 +10,11 @@ import com.a.a.e_2;
  */
 public final class GlideApp {
     public static GlideRequestManager with(Context context) {
-        return (GlideRequestManager) e_2.b(context);
+        return (GlideRequestManager) Glide.with(context);
     }
 
-    public static GlideRequestManager with(androidx.f.a.d fragment) {
-        return (GlideRequestManager) e_2.a(fragment);
+    public static GlideRequestManager with(androidx.fragment.app.Fragment fragment) {
+        return (GlideRequestManager) Glide.with(fragment);
     }
 
 }

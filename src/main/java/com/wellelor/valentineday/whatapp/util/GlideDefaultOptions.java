@@ -3,4 +3,4 @@ package com.wellelor.valentineday.whatapp.util;
 /**
  * Empty subclass with no behaviour beyond its superclass.
  */
-public final class GlideDefaultOptions extends com.a.a.e.a_2 {}
+public final class GlideDefaultOptions extends com.bumptech.glide.module.AppGlideModule {}

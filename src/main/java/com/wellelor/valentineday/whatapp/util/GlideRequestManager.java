@@ -5,30 +5,31 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
-import com.a.a.d.h;
-import com.a.a.d.m;
-import com.a.a.e_2;
-import com.a.a.k;
-import com.a.a.l;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Named methods wrap the single-letter superclass methods and cast their results to
  * GlideTypedRequestBuilder.
  */
-public class GlideRequestManager extends l {
+public class GlideRequestManager extends RequestManager {
 
-    public GlideRequestManager(e_2 glide, h treeNode,
-                        m targetTracker, Context context) {
+    public GlideRequestManager(Glide glide, Lifecycle treeNode,
+                        RequestManagerTreeNode targetTracker, Context context) {
         super(glide, treeNode, targetTracker, context);
     }
 
     @Override
-    public k a(Uri uri) {
+    public RequestBuilder<Drawable> load(Uri uri) {
         return loadDrawable(uri);
     }
 
     @Override
-    public k a(Class resourceClass) {
+    public <ResourceType> RequestBuilder<ResourceType> as(Class<ResourceType> resourceClass) {
         return asType(resourceClass);
     }
 
@@ -37,44 +38,34 @@ public class GlideRequestManager extends l {
      * GlideRequestOptions succeed.
      */
     @Override
-    protected void a(com.a.a.g.e defaultOptions) {
+    protected void setRequestOptions(RequestOptions defaultOptions) {
         // Default options are always stored as GlideRequestOptions.
-        super.a(!(defaultOptions instanceof GlideRequestOptions)
+        super.setRequestOptions(!(defaultOptions instanceof GlideRequestOptions)
                 ? new GlideRequestOptions().applyOptions(defaultOptions) : defaultOptions);
     }
 
     /**
-     * The cast holds only if super.a(uri) returns a GlideTypedRequestBuilder.
+     * The cast holds only if super.load(uri) returns a GlideTypedRequestBuilder.
      */
     @SuppressWarnings("unchecked")
     public GlideTypedRequestBuilder<Drawable> loadDrawable(Uri uri) {
-        return (GlideTypedRequestBuilder<Drawable>) super.a(uri);
+        return (GlideTypedRequestBuilder<Drawable>) super.load(uri);
     }
 
     /**
      * Always builds a new GlideTypedRequestBuilder from fields a and b, so no cast is needed here.
      */
     public <ResourceType> GlideTypedRequestBuilder<ResourceType> asType(Class<ResourceType> resourceClass) {
-        return new GlideTypedRequestBuilder<>(a, this, resourceClass, b);
-    }
-
-    @Override
-    public k f() {
-        return asBitmap();
-    }
-
-    @Override
-    public k g() {
-        return asDrawable();
+        return new GlideTypedRequestBuilder<>(glide, this, resourceClass, context);
     }
 
     @SuppressWarnings("unchecked")
     public GlideTypedRequestBuilder<Bitmap> asBitmap() {
-        return (GlideTypedRequestBuilder<Bitmap>) super.f();
+        return (GlideTypedRequestBuilder<Bitmap>) super.asBitmap();
     }
 
     @SuppressWarnings("unchecked")
     public GlideTypedRequestBuilder<Drawable> asDrawable() {
-        return (GlideTypedRequestBuilder<Drawable>) super.g();
+        return (GlideTypedRequestBuilder<Drawable>) super.asDrawable();
     }
 }

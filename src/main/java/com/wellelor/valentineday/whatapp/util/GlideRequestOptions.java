@@ -2,216 +2,156 @@ package com.wellelor.valentineday.whatapp.util;
 
 import android.graphics.Bitmap;
 
-import com.a.a.c.d.a.j;
-import com.a.a.c.h;
-import com.a.a.c.i;
-import com.a.a.c.m;
-import com.a.a.g.e;
-import com.a.a.i_2;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Each named method calls the superclass method with the matching signature and casts the result.
  * The overrides below route the superclass signatures back into the named methods. Named methods
  * must call super, not this, or the two would recurse endlessly.
  */
-public final class GlideRequestOptions extends e implements Cloneable {
+public final class GlideRequestOptions extends RequestOptions implements Cloneable {
 
     public final GlideRequestOptions cloneOptions() {
         // The cast only holds if the superclass result is a GlideRequestOptions.
-        return (GlideRequestOptions) super.a();
+        return (GlideRequestOptions) super.clone();
     }
 
     public final GlideRequestOptions sizeMultiplier(float sizeMultiplier) {
-        return (GlideRequestOptions) super.a(sizeMultiplier);
+        return (GlideRequestOptions) super.sizeMultiplier(sizeMultiplier);
     }
 
     /**
-     * placeholderResource uses the a(int) overload and timeout uses b(int). The overrides below
+     * placeholderResource uses the placeholder(int) overload and timeout uses timeout(int). The overrides below
      * must keep the same pairing.
      */
     public final GlideRequestOptions placeholderResource(int resourceId) {
-        return (GlideRequestOptions) super.a(resourceId);
+        return (GlideRequestOptions) super.placeholder(resourceId);
     }
 
     public final GlideRequestOptions timeout(int timeout) {
-        return (GlideRequestOptions) super.b(timeout);
+        return (GlideRequestOptions) super.timeout(timeout);
     }
 
     public final GlideRequestOptions overrideSize(int width, int height) {
-        return (GlideRequestOptions) super.a(width, height);
+        return (GlideRequestOptions) super.override(width, height);
     }
 
-    public final GlideRequestOptions diskCacheStrategy(com.a.a.c.b.i diskCacheStrategy) {
-        return (GlideRequestOptions) super.b(diskCacheStrategy);
+    public final GlideRequestOptions diskCacheStrategy(DiskCacheStrategy diskCacheStrategy) {
+        return (GlideRequestOptions) super.diskCacheStrategy(diskCacheStrategy);
     }
 
-    public final GlideRequestOptions downsample(j strategy) {
-        return (GlideRequestOptions) super.a(strategy);
+    public final GlideRequestOptions downsample(DownsampleStrategy strategy) {
+        return (GlideRequestOptions) super.downsample(strategy);
     }
 
-    public final GlideRequestOptions decodeFormat(h decodeFormat) {
-        return (GlideRequestOptions) super.b(decodeFormat);
+    public final GlideRequestOptions decodeFormat(DecodeFormat decodeFormat) {
+        return (GlideRequestOptions) super.format(decodeFormat);
     }
 
-    public final <T> GlideRequestOptions setOption(i<T> option, T value) {
-        return (GlideRequestOptions) super.a(option, value);
+    public final <T> GlideRequestOptions setOption(Option<T> option, T value) {
+        return (GlideRequestOptions) super.set(option, value);
     }
 
     public final GlideRequestOptions setDecodeClass(Class<?> clazz) {
-        return (GlideRequestOptions) super.b(clazz);
+        return (GlideRequestOptions) super.decode(clazz);
     }
 
-    public final GlideRequestOptions transform(m<Bitmap> transformation) {
-        return (GlideRequestOptions) super.a(transformation);
+    public final GlideRequestOptions transform(Transformation<Bitmap> transformation) {
+        return (GlideRequestOptions) super.transform(transformation);
     }
 
     /**
-     * skipMemoryCache uses b(boolean) and useAnimationPool uses a(boolean). Swapping them would
+     * skipMemoryCache uses skipMemoryCache(boolean) and useAnimationPool uses useAnimationPool(boolean). Swapping them would
      * set the other option.
      */
     public final GlideRequestOptions skipMemoryCache(boolean b) {
-        return (GlideRequestOptions) super.b(b);
+        return (GlideRequestOptions) super.skipMemoryCache(b);
     }
 
     public final GlideRequestOptions useAnimationPool(boolean useAnimationPool) {
-        return (GlideRequestOptions) super.a(useAnimationPool);
+        return (GlideRequestOptions) super.useAnimationPool(useAnimationPool);
     }
 
-    public final GlideRequestOptions applyOptions(com.a.a.g.e options) {
-        return (GlideRequestOptions) super.a(options);
+    public final GlideRequestOptions applyOptions(BaseRequestOptions<?> options) {
+        return (GlideRequestOptions) super.apply(options);
     }
 
     public final GlideRequestOptions optionalCenterCrop() {
-        return (GlideRequestOptions) super.e();
+        return (GlideRequestOptions) super.optionalCenterCrop();
     }
 
     public final GlideRequestOptions optionalCenterInside() {
-        return (GlideRequestOptions) super.f();
+        return (GlideRequestOptions) super.optionalCenterInside();
     }
 
     public final GlideRequestOptions optionalFitCenter() {
-        return (GlideRequestOptions) super.g();
+        return (GlideRequestOptions) super.optionalFitCenter();
     }
 
     public final GlideRequestOptions optionalCircleCrop() {
-        return (GlideRequestOptions) super.h();
+        return (GlideRequestOptions) super.optionalCircleCrop();
     }
 
-    public final GlideRequestOptions setPriority(i_2 priority) {
-        return (GlideRequestOptions) super.a(priority);
+    public final GlideRequestOptions setPriority(Priority priority) {
+        return (GlideRequestOptions) super.priority(priority);
     }
 
     public final GlideRequestOptions lockOptions() {
-        return (GlideRequestOptions) super.d();
+        return (GlideRequestOptions) super.lock();
     }
 
     // Library entry points forwarded to the typed variants above.
 
     @Override
-    public com.a.a.g.e a() {
-        // a() and clone() both end in cloneOptions, so either path yields the same typed copy.
-        return cloneOptions();
-    }
-
-    @Override
-    public com.a.a.g.e a(float sizeMultiplier) {
-        return sizeMultiplier(sizeMultiplier);
-    }
-
-    @Override
-    public com.a.a.g.e a(int resourceId) {
+    public GlideRequestOptions placeholder(int resourceId) {
         return placeholderResource(resourceId);
     }
 
     @Override
-    public com.a.a.g.e a(int width, int height) {
+    public GlideRequestOptions override(int width, int height) {
         return overrideSize(width, height);
     }
 
     @Override
-    public com.a.a.g.e a(j strategy) {
-        return downsample(strategy);
-    }
-
-    @Override
-    public com.a.a.g.e a(i option, Object value) {
+    public GlideRequestOptions set(Option option, Object value) {
         // The raw-type signature passes value through unchecked, so a mismatched option and value
         // pair is not caught here.
         return setOption(option, value);
     }
 
     @Override
-    public com.a.a.g.e a(m transformation) {
-        return transform(transformation);
-    }
-
-    @Override
-    public com.a.a.g.e a(com.a.a.g.e options) {
+    public GlideRequestOptions apply(BaseRequestOptions<?> options) {
         return applyOptions(options);
     }
 
     @Override
-    public com.a.a.g.e a(i_2 priority) {
+    public GlideRequestOptions priority(Priority priority) {
         return setPriority(priority);
     }
 
     @Override
-    public com.a.a.g.e a(boolean useAnimationPool) {
-        return useAnimationPool(useAnimationPool);
-    }
-
-    @Override
-    public com.a.a.g.e b(int timeout) {
-        return timeout(timeout);
-    }
-
-    @Override
-    public com.a.a.g.e b(com.a.a.c.b.i diskCacheStrategy) {
-        return diskCacheStrategy(diskCacheStrategy);
-    }
-
-    @Override
-    public com.a.a.g.e b(h decodeFormat) {
+    public GlideRequestOptions format(DecodeFormat decodeFormat) {
         return decodeFormat(decodeFormat);
     }
 
     @Override
-    public com.a.a.g.e b(Class clazz) {
+    public GlideRequestOptions decode(Class<?> clazz) {
         return setDecodeClass(clazz);
     }
 
     @Override
-    public com.a.a.g.e b(boolean b) {
-        return skipMemoryCache(b);
-    }
-
-    @Override
-    public Object clone() {
+    public GlideRequestOptions clone() {
         return cloneOptions();
     }
 
     @Override
-    public com.a.a.g.e d() {
+    public GlideRequestOptions lock() {
         return lockOptions();
-    }
-
-    @Override
-    public com.a.a.g.e e() {
-        return optionalCenterCrop();
-    }
-
-    @Override
-    public com.a.a.g.e f() {
-        return optionalCenterInside();
-    }
-
-    @Override
-    public com.a.a.g.e g() {
-        return optionalFitCenter();
-    }
-
-    @Override
-    public com.a.a.g.e h() {
-        return optionalCircleCrop();
-    }
-}
+    }}

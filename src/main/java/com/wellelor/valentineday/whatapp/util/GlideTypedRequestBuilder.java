@@ -3,83 +3,70 @@ package com.wellelor.valentineday.whatapp.util;
 import android.content.Context;
 import android.net.Uri;
 
-import com.a.a.e_2;
-import com.a.a.k;
-import com.a.a.l;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.BaseRequestOptions;
 
 /**
  * The overrides forward to named methods that call super and cast, so chained calls keep this
  * builder's type.
  */
-public class GlideTypedRequestBuilder<TranscodeType> extends k<TranscodeType> implements Cloneable {
+public class GlideTypedRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
 
-    GlideTypedRequestBuilder(e_2 glideContext, l requestManager, Class<TranscodeType> transcodeClass, Context context) {
+    GlideTypedRequestBuilder(Glide glideContext, RequestManager requestManager, Class<TranscodeType> transcodeClass, Context context) {
         super(glideContext, requestManager, transcodeClass, context);
     }
 
     @Override
-    public k a(Uri uri) {
+    public RequestBuilder<TranscodeType> load(Uri uri) {
         return loadUri(uri);
     }
 
     @Override
-    public k a(com.a.a.g.e options) {
+    public RequestBuilder<TranscodeType> apply(BaseRequestOptions<?> options) {
         return applyOptions(options);
     }
 
     @Override
-    public k a(Object object) {
+    public RequestBuilder<TranscodeType> load(Object object) {
         return loadObject(object);
     }
 
-    @Override
-    public k b() {
-        return cloneTyped();
-    }
-
     /**
-     * Uses this.a() when it is already a GlideRequestOptions. Otherwise it builds a new one with b
-     * applied. The result is stored back in b and this is returned for chaining.
+     * The builder holds its own options, so these set them on it and return it for chaining.
      */
     public GlideTypedRequestBuilder<TranscodeType> placeholderResource(int resourceId) {
-        b = (this.a() instanceof GlideRequestOptions
-                ? (GlideRequestOptions) this.a()
-                : new GlideRequestOptions().applyOptions(b))
-                .placeholderResource(resourceId);
-        return this;
+        return (GlideTypedRequestBuilder<TranscodeType>) super.placeholder(resourceId);
     }
 
     public GlideTypedRequestBuilder<TranscodeType> timeout(int timeout) {
-        b = (this.a() instanceof GlideRequestOptions
-                ? (GlideRequestOptions) this.a()
-                : new GlideRequestOptions().applyOptions(b))
-                .timeout(timeout);
-        return this;
+        return (GlideTypedRequestBuilder<TranscodeType>) super.timeout(timeout);
     }
 
     public GlideTypedRequestBuilder<TranscodeType>  loadUri(Uri uri) {
-        return (GlideTypedRequestBuilder<TranscodeType> ) super.a(uri);
+        return (GlideTypedRequestBuilder<TranscodeType> ) super.load(uri);
     }
 
-    public GlideTypedRequestBuilder<TranscodeType>  applyOptions(com.a.a.g.e options) {
-        return (GlideTypedRequestBuilder<TranscodeType> ) super.a(options);
+    public GlideTypedRequestBuilder<TranscodeType>  applyOptions(BaseRequestOptions<?> options) {
+        return (GlideTypedRequestBuilder<TranscodeType> ) super.apply(options);
     }
 
     public GlideTypedRequestBuilder<TranscodeType>  loadObject(Object object) {
-        return (GlideTypedRequestBuilder<TranscodeType> ) super.a(object);
+        return (GlideTypedRequestBuilder<TranscodeType> ) super.load(object);
     }
 
     /**
-     * The cast assumes super.b() returns a GlideTypedRequestBuilder. Otherwise it throws
+     * The cast assumes super.clone() returns a GlideTypedRequestBuilder. Otherwise it throws
      * ClassCastException.
      */
     @SuppressWarnings("unchecked")
     public GlideTypedRequestBuilder<TranscodeType> cloneTyped() {
-        return (GlideTypedRequestBuilder<TranscodeType> ) super.b();
+        return (GlideTypedRequestBuilder<TranscodeType> ) super.clone();
     }
 
     @Override
-    public Object clone() {
+    public GlideTypedRequestBuilder<TranscodeType> clone() {
         return cloneTyped();
     }
 }

@@ -1,0 +1,18 @@
+package com.bumptech.glide;
+
+import android.content.Context;
+
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerRetriever;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.wellelor.valentineday.whatapp.util.GlideRequestManager;
+
+/**
+ * Builds every request manager as the app's GlideRequestManager, which GlideApp.with casts to.
+ */
+final class GeneratedRequestManagerFactory implements RequestManagerRetriever.RequestManagerFactory {
+    @Override
+    public RequestManager build(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
+        return new GlideRequestManager(glide, lifecycle, treeNode, context);
+    }
+}
