@@ -1,3 +1,4 @@
+// Stand-in for the messaging app (com.whatsapp), not the real app: see the class comment and README.
 package com.whatsapp;
 
 import android.app.Activity;
