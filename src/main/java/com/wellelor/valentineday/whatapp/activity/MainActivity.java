@@ -86,6 +86,12 @@ public class MainActivity extends AppCompatActivity {
         GlideApp.with(this).load(imageUri).placeholder(R.drawable.placeholder).error(R.drawable.placeholder).into(imageView);
     }
 
+    // Cancels the slot's pending load and empties it.
+    public void clearAssetImage(ImageView imageView) {
+        GlideApp.with(this).clear(imageView);
+        imageView.setImageDrawable(null);
+    }
+
     // load sticker packs
     public void loadStickerPacks() {
         // Reading packs and their whitelist state happens off the main thread. Results are
@@ -219,20 +225,31 @@ public class MainActivity extends AppCompatActivity {
                         String identifier = stickerPack.getIdentifier();
                         // Only the first five stickers are previewed. With fewer stickers, the
                         // remaining slots are not loaded here.
+                        // They are cleared, so a recycled row shows nothing of its last pack.
                         if (stickers.size() > 0) {
                             loadAssetImage(ivSticker1, identifier, stickers.get(0).getImageFileName());
+                        } else {
+                            clearAssetImage(ivSticker1);
                         }
                         if (stickers.size() > 1) {
                             loadAssetImage(ivSticker2, identifier, stickers.get(1).getImageFileName());
+                        } else {
+                            clearAssetImage(ivSticker2);
                         }
                         if (stickers.size() > 2) {
                             loadAssetImage(ivSticker3, identifier, stickers.get(2).getImageFileName());
+                        } else {
+                            clearAssetImage(ivSticker3);
                         }
                         if (stickers.size() > 3) {
                             loadAssetImage(ivSticker4, identifier, stickers.get(3).getImageFileName());
+                        } else {
+                            clearAssetImage(ivSticker4);
                         }
                         if (stickers.size() > 4) {
                             loadAssetImage(ivSticker5, identifier, stickers.get(4).getImageFileName());
+                        } else {
+                            clearAssetImage(ivSticker5);
                         }
 
                     }

@@ -7,6 +7,7 @@ import android.content.UriMatcher;
 import android.content.res.AssetFileDescriptor;
 import android.database.Cursor;
 import android.net.Uri;
+import android.util.Log;
 
 import com.wellelor.valentineday.whatapp.model.Sticker;
 import com.wellelor.valentineday.whatapp.model.StickerPack;
@@ -154,6 +155,7 @@ public class StickerContentProvider extends ContentProvider {
       // here.
       assetFileDescriptor = context.getAssets().openFd(identifier + "/" + fileName);
     } catch (Exception ex) {
+      Log.e("StickerContentProvider", "Cannot open " + identifier + "/" + fileName, ex);
     }
     return assetFileDescriptor;
   }
