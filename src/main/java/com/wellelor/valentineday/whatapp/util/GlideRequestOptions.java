@@ -28,7 +28,7 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     }
 
     /**
-     * placeholderResource uses the placeholder(int) overload and timeout uses timeout(int). The overrides below
+     * placeholderResource calls placeholder(int), not the Drawable overload. The overrides below
      * must keep the same pairing.
      */
     public final GlideRequestOptions placeholderResource(int resourceId) {
@@ -68,7 +68,7 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     }
 
     /**
-     * skipMemoryCache uses skipMemoryCache(boolean) and useAnimationPool uses useAnimationPool(boolean). Swapping them would
+     * skipMemoryCache and useAnimationPool both take one boolean. Swapping their super calls would
      * set the other option.
      */
     public final GlideRequestOptions skipMemoryCache(boolean b) {
@@ -154,4 +154,5 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @Override
     public GlideRequestOptions lock() {
         return lockOptions();
-    }}
+    }
+}
